@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's SliderWidget: a click sets the value from its x position.
+package net.minecraft;
+
+public abstract class class_357 extends class_339 {
+	protected double field_22753;
+
+	public class_357(int x, int y, int width, int height, class_2561 text, double value) {
+		super(x, y, width, height, text);
+		this.field_22753 = value;
+	}
+
+	protected abstract void method_25346();
+
+	protected abstract void method_25344();
+
+	@Override
+	public void onClick(double mouseX) {
+		double value = Math.max(0.0, Math.min(1.0, (mouseX - (x + 4)) / (width - 8)));
+		if (value != field_22753) {
+			field_22753 = value;
+			method_25344();
+		}
+		method_25346();
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for Mixin's CallbackInfo: a cancellable handler cancels the method it was injected into.
+package org.spongepowered.asm.mixin.injection.callback;
+
+public class CallbackInfo {
+	private boolean cancelled;
+
+	public void cancel() {
+		cancelled = true;
+	}
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+}
