@@ -55,7 +55,7 @@ public final class HotbarScaleScreen extends class_437 {
         super.method_25394(context, mouseX, mouseY, delta);
         // The title is drawn 28 pixels above the first row. Because it is drawn after super, it
         // sits on top of the widgets.
-        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, this.field_22790 / 2 - 88, 0xFFFFFF);
+        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, this.field_22790 / 2 - 88, 0xFFFFFFFF);
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class PotionHudScreen extends class_437 {
         super.method_25394(context, mouseX, mouseY, delta);
         // The title is placed 88 pixels above the vertical centre, the same position used on the
         // main screen.
-        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, this.field_22790 / 2 - 88, 0xFFFFFF);
+        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, this.field_22790 / 2 - 88, 0xFFFFFFFF);
     }
 
     @Override
