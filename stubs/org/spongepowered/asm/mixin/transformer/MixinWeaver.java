@@ -68,8 +68,8 @@ public final class MixinWeaver implements Opcodes {
 				node.fields.add(field);
 			}
 		}
+		MethodNode clinit = node.methods.stream().filter(m -> m.name.equals("<clinit>")).findFirst().orElse(null);
 		for (MethodNode method : methods) {
-			MethodNode clinit = node.methods.stream().filter(m -> m.name.equals("<clinit>")).findFirst().orElse(null);
 			if (method.name.equals("<clinit>") && clinit != null) {
 				// The mixin's static initialiser runs first, then falls through into the target's.
 				for (AbstractInsnNode insn : method.instructions.toArray()) {
