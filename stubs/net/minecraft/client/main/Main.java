@@ -97,6 +97,17 @@ public final class Main {
 					player.useTime = words.length > 2 ? Integer.parseInt(words[2]) : 0;
 				}
 				case "saturation" -> client.server.method_3760().method_14571().get(0).method_7344().method_7581(Float.parseFloat(words[1]));
+				case "rejoin" -> {
+					// The player leaves and joins again: new player objects, the saved saturation on the server's.
+					class_3222 left = client.server.method_3760().method_14571().get(0);
+					client.server.disconnect(left);
+					client.field_1724 = new class_746();
+					client.field_1724.uuid = left.uuid;
+					class_3222 joined = new class_3222();
+					joined.uuid = left.uuid;
+					joined.method_7344().method_7581(left.method_7344().method_7589());
+					client.server.method_3760().method_14571().add(joined);
+				}
 				case "gui" -> client.setGuiScale(Integer.parseInt(words[1]));
 				case "keys" -> {
 					for (class_304 binding : client.keyBindings) {

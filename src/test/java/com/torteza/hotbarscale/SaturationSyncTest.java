@@ -46,6 +46,12 @@ class SaturationSyncTest {
 	}
 
 	@Test
+	void aRejoiningPlayerIsSentItsUnchangedLevel() throws Exception {
+		run("saturation 7.5", "tick 2", "rejoin", "tick 2");
+		assertEquals(7.5f, clientSaturation());
+	}
+
+	@Test
 	void aClientWithoutTheReceiverIsSkippedUntilItHasOne() throws Exception {
 		run("saturation 2", "tick 2");
 		var receiver = ClientPlayNetworking.RECEIVERS.remove(SaturationPayload.ID);

@@ -7,6 +7,7 @@ import java.util.UUID;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_3222;
 
@@ -16,13 +17,15 @@ import net.minecraft.class_3222;
  */
 public final class SaturationSync implements ModInitializer {
 	/**
-	 * Levels are keyed by player UUID and entries are never removed here.
+	 * Levels are keyed by player UUID; a player's entry is removed when it disconnects, so a
+	 * rejoining player is sent its level again.
 	 */
 	private static final Map<UUID, Float> LAST_LEVELS = new HashMap<>();
 
 	@Override
 	public void onInitialize() {
 		PayloadTypeRegistry.playS2C().register(SaturationPayload.ID, SaturationPayload.CODEC);
+		ServerPlayConnectionEvents.DISCONNECT.register((handler, server) -> LAST_LEVELS.remove(handler.field_14140.method_5667()));
 
 		ServerTickEvents.END_SERVER_TICK.register(server -> {
 			for (class_3222 player : server.method_3760().method_14571()) {
