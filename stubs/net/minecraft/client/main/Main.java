@@ -8,6 +8,7 @@ import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1293;
@@ -48,12 +49,19 @@ public final class Main {
 	public static class_310 start() throws Exception {
 		class_310 client = new class_310();
 		FabricLoader.getInstance().launch();
-		client.field_1724 = new class_746();
 		client.server = new MinecraftServer();
-		class_3222 serverPlayer = new class_3222();
-		serverPlayer.uuid = client.field_1724.uuid;
-		client.server.method_3760().method_14571().add(serverPlayer);
+		join(client, UUID.randomUUID());
 		return client;
+	}
+
+	/** A player joins: the client's player and the server's, sharing the UUID. */
+	private static class_3222 join(class_310 client, UUID uuid) {
+		client.field_1724 = new class_746();
+		client.field_1724.uuid = uuid;
+		class_3222 serverPlayer = new class_3222();
+		serverPlayer.uuid = uuid;
+		client.server.method_3760().method_14571().add(serverPlayer);
+		return serverPlayer;
 	}
 
 	/** Runs one command and returns what it prints. */
@@ -101,12 +109,7 @@ public final class Main {
 					// The player leaves and joins again: new player objects, the saved saturation on the server's.
 					class_3222 left = client.server.method_3760().method_14571().get(0);
 					client.server.disconnect(left);
-					client.field_1724 = new class_746();
-					client.field_1724.uuid = left.uuid;
-					class_3222 joined = new class_3222();
-					joined.uuid = left.uuid;
-					joined.method_7344().method_7581(left.method_7344().method_7589());
-					client.server.method_3760().method_14571().add(joined);
+					join(client, left.uuid).method_7344().method_7581(left.method_7344().method_7589());
 				}
 				case "gui" -> client.setGuiScale(Integer.parseInt(words[1]));
 				case "keys" -> {
