@@ -28,16 +28,16 @@ public final class SaturationHudRenderer {
 		RANDOM.setSeed(guiTicks * 312871L);
 
 		// Consume the same random values as the health bar's low-health shake, so the jitter lines up.
-		int absorbingIcons = (int) Math.ceil((player.method_6063() + Math.ceil(player.method_6067())) / 2.0);
+		int heartIcons = (int) Math.ceil((player.method_6063() + Math.ceil(player.method_6067())) / 2.0);
 		// Out-of-range counts are treated as zero, which bounds the loop below.
-		if (absorbingIcons < 0 || absorbingIcons > 1000) {
-			absorbingIcons = 0;
+		if (heartIcons < 0 || heartIcons > 1000) {
+			heartIcons = 0;
 		}
 
-		// One draw per absorbing icon happens only at 4 health or less, which keeps this random
+		// One draw per heart icon happens only at 4 health or less, which keeps this random
 		// sequence in step.
 		if (Math.ceil(player.method_6032()) <= 4) {
-			for (int row = absorbingIcons - 1; row >= 0; row--) {
+			for (int heart = heartIcons - 1; heart >= 0; heart--) {
 				RANDOM.nextInt(2);
 			}
 		}
