@@ -66,15 +66,14 @@ public abstract class ArmorHudMixin {
         float pivotX = centerX + 50.5F;
         float pivotY = y + 8.0F;
 
-        float scale = pyesHud$ARMOR_SCALE;
         // push reports whether it added a matrix. Pops run in reverse order: armor scale first,
         // then this one.
         boolean bottomHudScaled = HotbarScaleMod.CONFIG.enabled() && ScaleTransforms.push(context, HotbarScaleMod.CONFIG.hotbarScale(), centerX, context.method_51443());
-        boolean armorScaled = Float.compare(scale, 1.0F) != 0;
+        boolean armorScaled = Float.compare(pyesHud$ARMOR_SCALE, 1.0F) != 0;
         if (armorScaled) {
             context.method_51448().pushMatrix();
             context.method_51448().translate(pivotX, pivotY);
-            context.method_51448().scale(scale, scale);
+            context.method_51448().scale(pyesHud$ARMOR_SCALE, pyesHud$ARMOR_SCALE);
             context.method_51448().translate(-pivotX, -pivotY);
         }
         for (int index = 0; index < pyesHud$ARMOR_SLOTS.length; index++) {
@@ -84,12 +83,11 @@ public abstract class ArmorHudMixin {
                 continue;
             }
 
-            int itemGap = pyesHud$ARMOR_ITEM_GAP;
             // 16*4 + 3*3 = 73, so startX = round(centerX + 50.5 - 36.5) = centerX + 14, with slots
             // 19 pixels apart.
-            int rowWidth = 16 * 4 + itemGap * 3;
+            int rowWidth = 16 * 4 + pyesHud$ARMOR_ITEM_GAP * 3;
             int startX = Math.round(centerX + 50.5F - rowWidth / 2.0F);
-            int x = startX + index * (16 + itemGap);
+            int x = startX + index * (16 + pyesHud$ARMOR_ITEM_GAP);
             context.method_51423(field_2035.field_1724, stack, x, y, 1);
             context.method_51431(field_2035.field_1772, stack, x, y);
             pyesHud$drawDurabilityNumber(context, stack, x, y);
